@@ -28,10 +28,6 @@ public class BaseObject3D extends ATransformable3D implements Cloneable {
 		mIndices = indices;
 	}
 
-	public float[] getVertices() {
-		return mVertices;
-	}
-
 	public void setMaterial(AMaterial material) {
 		mMaterial = material;
 	}
