@@ -236,6 +236,7 @@ public class Preview extends Activity {
 		// The banner is destroyed while the activity is still alive, before super.onDestroy.
 		if (usaAdView)
 			adView.destroy();
+		pd.dismiss();
 		super.onDestroy();
 
 		haTerminado = true;

@@ -214,15 +214,16 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
 
     /**
      * Stores tilt for onDrawFrame to smooth. At 90 and 270 degrees of display rotation the axes
-     * swap, so horizontal tilt is taken from values[1] instead of values[0].
+     * swap, so horizontal tilt is taken from values[1] instead of values[0]; at 180 and 270 the
+     * signs of 0 and 90 flip.
      */
     public final void onSensorChanged(SensorEvent event) {
     	
         switch(display.getRotation()) {
             case Surface.ROTATION_0: cieloXAce= -event.values[0];cieloYAce= event.values[1]; break;
             case Surface.ROTATION_90: cieloXAce= event.values[1];cieloYAce= event.values[0]; break;
-            case Surface.ROTATION_180: cieloXAce= -event.values[0];cieloYAce= event.values[1]; break;
-            case Surface.ROTATION_270: cieloXAce= event.values[1]; cieloYAce= event.values[0]; break;
+            case Surface.ROTATION_180: cieloXAce= event.values[0];cieloYAce= -event.values[1]; break;
+            case Surface.ROTATION_270: cieloXAce= -event.values[1]; cieloYAce= -event.values[0]; break;
         }
     }
  
@@ -1756,10 +1757,10 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
 	public void playMusic(int id, boolean looping, int lowvolume)
 	{			  
 		// in case another music is running, a single player instance is used
-		if(musicplaying)  mPlayer.stop();
+		if(musicplaying)  stopMusic();
 		
-		// Only one player is kept. If music is playing, the previous one is stopped above before
-		// this reference is replaced.
+		// Only one player is kept. If music is playing, the previous one is stopped and released
+		// above before this reference is replaced.
 		mPlayer = MediaPlayer.create(mContext, Music[id]);
 		mPlayer.setVolume(lowvolume, lowvolume);
 		mPlayer.setLooping(looping);
@@ -1771,7 +1772,7 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
   // Method to stop music
 	  public void stopMusic()
 		{
-			if(musicplaying)  mPlayer.stop();
+			if(musicplaying)  { mPlayer.stop(); mPlayer.release(); }
 			musicplaying = false;
 			 
 		}

@@ -152,7 +152,7 @@ public class ServiceTest {
 		assertEquals(R.raw.musica, shadowOf(players.get(0)).getSourceResId());
 		assertTrue(players.get(0).isPlaying());
 		w.tap(540, 960);
-		assertFalse(players.get(0).isPlaying());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
 
 		w.tap(20, 960);
 		w.touch(MotionEvent.ACTION_DOWN, 540, 960);
