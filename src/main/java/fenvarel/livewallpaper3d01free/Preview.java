@@ -57,10 +57,10 @@ public class Preview extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.inicio);
-		ImageButton botonSet = (ImageButton) findViewById(R.id.botonset);
-		ImageButton botonPrivacy = (ImageButton) findViewById(R.id.botonprivacy);
-		ImageButton botonSettings = (ImageButton) findViewById(R.id.botonsettings);
-		final ImageButton botonYour = (ImageButton) findViewById(R.id.botonyour);
+		ImageButton botonSet = findViewById(R.id.botonset);
+		ImageButton botonPrivacy = findViewById(R.id.botonprivacy);
+		ImageButton botonSettings = findViewById(R.id.botonsettings);
+		final ImageButton botonYour = findViewById(R.id.botonyour);
 		// The button is hidden from the start, though its listener is still attached.
 		botonYour.setVisibility(View.GONE);
 
@@ -133,7 +133,7 @@ public class Preview extends Activity {
 			adView.setAdSize(AdSize.BANNER);
 
 			// Add the AdView to the view hierarchy.
-			LinearLayout layout = (LinearLayout) findViewById(R.id.para_banner_2);
+			LinearLayout layout = findViewById(R.id.para_banner_2);
 			layout.addView(adView);
 
 			// Create an ad request.
