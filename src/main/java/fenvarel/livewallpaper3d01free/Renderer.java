@@ -1323,7 +1323,7 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
 			else if(comets_cantidad.equals("2")) ccCometas= 3;
 			else if(comets_cantidad.equals("3")) ccCometas= 6;
 			else if(comets_cantidad.equals("4")) ccCometas= 12;
-			else if(comets_cantidad.equals("5")) ccCometas= 24;
+			else if(comets_cantidad.equals("5")) ccCometas= nCometas;
 	
 				if(ccCometas>0){
 					for(int n=0; n<ccCometas;++n){
