@@ -92,7 +92,7 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
 	 BaseObject3D mMiniGalaxia3= null;
 	 BaseObject3D mAsteroide1 = null;
 	 BaseObject3D mAsteroide2 = null;
-	 BaseObject3D starsGroup1savetexture[] = null;
+	 BaseObject3D starsGroup1[] = null;
 	 BaseObject3D mEstacion1;
 	 BaseObject3D mNave = null;
 	 BaseObject3D mTardis = null;
@@ -409,7 +409,7 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
         }
         
         
-        starsGroup1savetexture= new BaseObject3D[300];
+        starsGroup1= new BaseObject3D[300];
         starsGroup1Contador= 0;
         
         for( int s=0;s<16;++s){
@@ -428,8 +428,8 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
             	BaseObject3D star2Clone= mStar2.clone();
             	// Keeps each grouped star so the twinkle loop and the spaceStars toggle can reach
             	// them later.
-            	starsGroup1savetexture[starsGroup1Contador]= star2Clone;
-            	if(starsGroup1Contador<starsGroup1savetexture.length) starsGroup1Contador++;
+            	starsGroup1[starsGroup1Contador]= star2Clone;
+            	if(starsGroup1Contador<starsGroup1.length) starsGroup1Contador++;
         		star2Clone.setPosition( x, y, z );
             	star2Clone.setRotation(0, 0, 0);
             	addChild(star2Clone);
@@ -1151,8 +1151,8 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
         	// Twinkle: the scale cycles through 0.85, 0.92, 0.99 and 1.06. The phase is offset by
         	// index, so neighbouring stars are out of step.
         	for( int s=0; s<starsGroup1Contador; ++s){
-        		if(starsGroup1savetexture[s]!=null)  
-        		starsGroup1savetexture[s].setScale( (((s+contadorCiclos)%4)*0.07f)+0.85f );
+        		if(starsGroup1[s]!=null)  
+        		starsGroup1[s].setScale( (((s+contadorCiclos)%4)*0.07f)+0.85f );
         	}
         }
 
@@ -1443,13 +1443,13 @@ public class Renderer extends RajawaliRenderer  implements SensorEventListener {
 		}
 		if(spaceStars){
 		for( int s=0;s<starsGroup1Contador;++s){
-			if(starsGroup1savetexture[s]!=null) 
-			starsGroup1savetexture[s].setVisible(true);
+			if(starsGroup1[s]!=null) 
+			starsGroup1[s].setVisible(true);
 		}
 		}else{
 			for( int s=0;s<starsGroup1Contador;++s){
-				if(starsGroup1savetexture[s]!=null) 
-				starsGroup1savetexture[s].setVisible(false);
+				if(starsGroup1[s]!=null) 
+				starsGroup1[s].setVisible(false);
 			}
 		}
 		
